@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Google Play services' InterstitialAd, which no registry here serves. An ad service
+ * is not rebuilt: this one never has an ad loaded, so isLoaded() is false and nothing is shown.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	public void show() {
+	}
+}
