@@ -85,9 +85,10 @@ public class SearchList extends SherlockActivity {
 				ArrayList<HashMap<String, String>> outlets = new ArrayList<HashMap<String, String>>();
 				JSONArray results = answer.optJSONArray("results");
 				for (int i = 0; results != null && i < results.length(); i++) {
+					JSONObject result = results.getJSONObject(i);
 					HashMap<String, String> outlet = new HashMap<String, String>();
-					outlet.put("name", results.getJSONObject(i).getString("name"));
-					outlet.put("vicinity", results.getJSONObject(i).optString("vicinity"));
+					outlet.put("name", result.getString("name"));
+					outlet.put("vicinity", result.optString("vicinity"));
 					outlets.add(outlet);
 				}
 				return outlets;

@@ -128,9 +128,10 @@ public class StoresTest {
 		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		Stores stores = open();
 		ListView list = (ListView) stores.findViewById(R.id.listView1);
-		View nike = row(list, names(list).indexOf("Nike"));
+		int position = names(list).indexOf("Nike");
+		View nike = row(list, position);
 
-		list.performItemClick(nike, names(list).indexOf("Nike"), 0);
+		list.performItemClick(nike, position, 0);
 
 		Intent started = shadowOf(stores).getNextStartedActivity();
 		assertEquals(SearchList.class.getName(), started.getComponent().getClassName());
