@@ -104,7 +104,8 @@ public class Stores extends SherlockActivity {
 			ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connMgr
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			isWifiConn = networkInfo.isConnected();
+			// devices without Wi-Fi hardware report no Wi-Fi network
+			isWifiConn = networkInfo != null && networkInfo.isConnected();
 			networkInfo = connMgr
 					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			// devices without a mobile radio report no mobile network

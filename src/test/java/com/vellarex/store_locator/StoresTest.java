@@ -121,6 +121,19 @@ public class StoresTest {
 	}
 
 	@Test
+	public void mobileDataAloneServesADeviceWithoutWifi() {
+		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		network(ConnectivityManager.TYPE_MOBILE, true);
+		Stores stores = open();
+		ListView list = (ListView) stores.findViewById(R.id.listView1);
+
+		list.performItemClick(row(list, 0), 0, 0);
+
+		assertEquals(SearchList.class.getName(), shadowOf(stores).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void tappingAStoreOpensItsSearch() {
 		// Wi-Fi alone, on a device without a mobile radio.
 		network(ConnectivityManager.TYPE_WIFI, true);
