@@ -71,6 +71,12 @@ public class StoresTest {
 		shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(state, type, 0, true, connected));
 	}
 
+	/** A device without the hardware for this network type reports no network info for it. */
+	private void noNetwork(int type) {
+		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(type, null);
+	}
+
 	private void menu(Stores stores, int id) {
 		stores.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, id, 0);
 	}
@@ -122,8 +128,7 @@ public class StoresTest {
 
 	@Test
 	public void mobileDataAloneServesADeviceWithoutWifi() {
-		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		noNetwork(ConnectivityManager.TYPE_WIFI);
 		network(ConnectivityManager.TYPE_MOBILE, true);
 		Stores stores = open();
 		ListView list = (ListView) stores.findViewById(R.id.listView1);
@@ -137,8 +142,7 @@ public class StoresTest {
 	public void tappingAStoreOpensItsSearch() {
 		// Wi-Fi alone, on a device without a mobile radio.
 		network(ConnectivityManager.TYPE_WIFI, true);
-		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		noNetwork(ConnectivityManager.TYPE_MOBILE);
 		Stores stores = open();
 		ListView list = (ListView) stores.findViewById(R.id.listView1);
 		int position = names(list).indexOf("Nike");
