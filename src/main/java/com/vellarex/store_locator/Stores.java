@@ -717,7 +717,7 @@ public class Stores extends SherlockActivity {
 				for (int i = 0; i < values.size(); i++) {
 					// A head matches if the query appears anywhere in it, not only at the start.
 					// For example, "ap" matches both "Apex" and "Map".
-					if (values.get(i).getHead().toString().trim()
+					if (values.get(i).getHead().trim()
 							.toLowerCase().contains(s)) {
 						
 						tempSearchedList.add(values.get(i));
